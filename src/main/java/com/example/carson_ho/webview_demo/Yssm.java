@@ -31,7 +31,7 @@ public class Yssm extends Activity {
     }
 
     public void initView(){
-        TextView textView=(TextView) findViewById(R.id.textView3);
+        TextView textView=findViewById(R.id.textView3);
         // Company, email and date come from Constants and are joined in when the view is set up.
         String update="当您使用或继续使用本公司（"+Constants.Company+"）提供的任一服务时，"
                 +" 即表示您已同意我们按照本条款来合法收集、使用和保护您的个人信息。本条款包含如下内容\n"
