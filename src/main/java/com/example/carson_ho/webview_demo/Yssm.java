@@ -33,7 +33,7 @@ public class Yssm extends Activity {
     public void initView(){
         TextView textView=findViewById(R.id.textView3);
         // Company, email and date come from Constants and are joined in when the view is set up.
-        String update="当您使用或继续使用本公司（"+Constants.Company+"）提供的任一服务时，"
+        String policy="当您使用或继续使用本公司（"+Constants.Company+"）提供的任一服务时，"
                 +" 即表示您已同意我们按照本条款来合法收集、使用和保护您的个人信息。本条款包含如下内容\n"
                 +"本应用尊重并保护所有使用服务用户的个人隐私权。为了给您提供更准确、更有个性化的服务，本应用会按照本隐私权政策的规定使用和披露您的个人信息。但本应用将以高度的勤勉、审慎义务对待这些信息。除本隐私权政策另有规定外，在未征得您事先许可的情况下，本应用不会将这些信息对外披露或向第三方提供。本应用会不时更新本隐私权政策。" +
                 " 如果您不同意本应用的用户隐私政策，您应当立即终止在本应用的注册，停止接受本应用的服务；您在接受本应用服务，决定在本应用注册，同意本应用服务使用协议之时，即视为您已经同意本隐私权政策全部内容。\n" +
@@ -91,7 +91,7 @@ public class Yssm extends Activity {
                 "11.联系我们\n" +
                 "当您有其他的投诉、建议、未成年人个人信息相关问题时，请将问题发送至："+ Constants.Email +" \n"+
                 "更新日期："+ Constants.Date+"\n";
-        textView.setText(update);
+        textView.setText(policy);
 
         View confirm=findViewById(R.id.confirm);
         View refuse=findViewById(R.id.refuse);
